@@ -138,7 +138,7 @@ public class GridEvent
         GridEvent ge = null;
         
         str = geElement.getAttributeValue("type");
-        if(str.equals(EventFinished.class.getName()))
+        if(EventFinished.class.getName().equals(str))
         {
             // Attributes missing from the XML keep the constructor defaults: end time 0, exit
             // status -1000.
@@ -154,9 +154,9 @@ public class GridEvent
             if(str!=null)
                 ((EventFinished)ge).setExitStatus(Integer.parseInt(str));
         }
-        else if(str.equals(EventQueued.class.getName()))
+        else if(EventQueued.class.getName().equals(str))
             ge = new EventQueued();
-        else if(str.equals(EventRunning.class.getName()))
+        else if(EventRunning.class.getName().equals(str))
             ge = new EventRunning();
         
         // unknown event type
